@@ -181,7 +181,7 @@ public class OnThisDay extends Applet implements ItemListener {
 			}
 
 			// Select the first found topic
-			if (topicList.getItemCount() > 1) {
+			if (topicList.getItemCount() > 0) {
 				topicList.select(0);
 
 				// Selecting from code fires no ItemEvent, so one is built and passed to the
