@@ -37,14 +37,13 @@ public class AppletViewer implements AppletStub, AppletContext {
 		final Applet applet = new OnThisDay();
 		applet.setStub(new AppletViewer(args));
 
-		final Frame frame = new Frame("On This Day");
+		Frame frame = new Frame("On This Day");
 		frame.add("Center", applet);
 		frame.setSize(500, 300);
 		frame.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				applet.stop();
 				applet.destroy();
-				frame.dispose();
 				System.exit(0);
 			}
 		});
