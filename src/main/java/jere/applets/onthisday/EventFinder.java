@@ -26,6 +26,7 @@ public class EventFinder extends HandlerBase {
 	private Vector topics;
 	private Hashtable events;
 	private Hashtable topicNames;
+	private StringBuffer eventText;
 
 	
 	public EventFinder(Date filterDate) {
@@ -45,10 +46,10 @@ public class EventFinder extends HandlerBase {
 		// Check language
 		String lang = attrlist.getValue("lang");
 		// Only the language code is compared, e.g. "fi_FI" gives "fi". A missing lang attribute
-		// throws here.
+		// only warns.
 		String syslang = Locale.getDefault().toString().substring(0, 2);
 		
-		if (!lang.equals(syslang)) {
+		if (!syslang.equals(lang)) {
 			System.err.println("Warning: events language = " + lang
 					+ ", system language = " + syslang);
 		}
@@ -72,12 +73,14 @@ public class EventFinder extends HandlerBase {
 
 			Event event = new Event(calendar.getTime(), topic, "(none)");
 			eventStack.push(event);
+			eventText = new StringBuffer();
 			
 		} else if (element.equals("topic")) {
 			isTopic = true;
 
 			String nameString = attrlist.getValue("name");
 			topicStack.push(nameString);
+			topicStack.push("");
 		} 
 		
 	}
@@ -94,7 +97,8 @@ public class EventFinder extends HandlerBase {
 
 			try {
 				Event event = (Event)eventStack.peek();
-				event.setDescription(text);
+				// The parser may hand the text on in pieces, e.g. around an entity reference.
+				event.setDescription(eventText.append(text).toString());
 			} catch (EmptyStackException ese) {
 				System.err.println("No elements to peek");
 				System.err.println(ese);
@@ -106,10 +110,9 @@ public class EventFinder extends HandlerBase {
 
 			try {
 
-				String name = (String)topicStack.peek();
-				// The text goes on the stack above the topic's name, so endElement pops the
-				// description first and the name second.
-				topicStack.push(text);
+				// The text is joined to the description that startElement put above the topic's
+				// name, so endElement pops the description first and the name second.
+				topicStack.push((String)topicStack.pop() + text);
 				
 			} catch (EmptyStackException ese) {
 				System.err.println("No topics to peek");

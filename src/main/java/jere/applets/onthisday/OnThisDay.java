@@ -124,6 +124,7 @@ public class OnThisDay extends Applet implements ItemListener {
 			
 			if (in == null) {
 				System.err.println("Input stream from resource file is null!");
+				return;
 			}
 			
 			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
@@ -169,7 +170,8 @@ public class OnThisDay extends Applet implements ItemListener {
 		Hashtable topicNames = eventFinder != null ? eventFinder.getTopicNames() : null;
 
 		if (topics != null) {
-			for (Enumeration e = topics.elements(); e.hasMoreElements();) {
+			// A copy is walked, since topics loses the keys that the list leaves out.
+			for (Enumeration e = ((Vector)topics.clone()).elements(); e.hasMoreElements();) {
 				topic = (String)e.nextElement();
 				// topics holds topic keys, while the list shows the names read from topic
 				// elements.
@@ -177,6 +179,9 @@ public class OnThisDay extends Applet implements ItemListener {
 				
 				if (topicName != null) {	// Don't know about empty topic names
 					topicList.add(topicName);
+				} else {
+					// Keeps each list index the position of its topic in topics.
+					topics.removeElement(topic);
 				}
 			}
 

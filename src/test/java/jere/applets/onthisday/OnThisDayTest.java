@@ -91,8 +91,19 @@ public class OnThisDayTest {
 
 
 	@Test
+	public void textAroundAnEntityStaysWhole() {
+		// pieces.xml also has no lang attribute and a topic with no text.
+		OnThisDay applet = start(new String[] {"datafile=pieces.xml", "date=07-20"});
+
+		assertEquals("Rock & roll", applet.topicList.getItem(0));
+		assertEquals("Tom & Jerry", ((Event)((Vector)applet.events.get("rock")).elementAt(0)).getDescription());
+	}
+
+
+	@Test
 	public void noDataFileOrBrokenXmlLeavesTopicListEmpty() {
 		assertEquals(0, start(new String[] {"date=07-20"}).topicList.getItemCount());
+		assertEquals(0, start(new String[] {"datafile=missing.xml", "date=07-20"}).topicList.getItemCount());
 		assertEquals(0, start(new String[] {"datafile=broken.xml", "date=07-20"}).topicList.getItemCount());
 	}
 
