@@ -21,7 +21,7 @@ public class DateFilter extends EventFilter {
 	
 	
 	public Object getFilterValue() {
-		return (Object)filterValue;
+		return filterValue;
 	}
 	
 		
